@@ -48,5 +48,8 @@ public class StartTest {
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.achievements_not_available),
                 ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(screen).clickMenuItem(R.id.leaderboard);
+        assertEquals(context.getString(R.string.leaderboards_not_available),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
