@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -21,7 +19,7 @@ import co.zenvotix.wonders.quiz.ScoreUtils;
  * Shows the questions of the application's QuizSession one at a time, counts right and wrong
  * answers, and at the end shows the result and stores a beaten high score for the level.
  */
-public class QuestionActivity extends AppCompatActivity implements View.OnClickListener {
+public class QuestionActivity extends BackToLevelsActivity implements View.OnClickListener {
 
     QuizSession session;
     Question currentQuestion;
@@ -29,7 +27,6 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     TextView questionText;
     Button optionA, optionB, optionC, answersButton, againButton;
     ImageView badge;
-    Intent intent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,27 +127,5 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                 openLevels(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
         }
-    }
-
-    private void openLevels(int enterAnim, int exitAnim) {
-        intent = new Intent(this, LevelsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 500);
-        finish();
-        overridePendingTransition(enterAnim, exitAnim);
-    }
-
-    @Override
-    public void onBackPressed() {
-        openLevels(R.anim.slide_in_left, R.anim.slide_out_right);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            openLevels(R.anim.slide_in_left, R.anim.slide_out_right);
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

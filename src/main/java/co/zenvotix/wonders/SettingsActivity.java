@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RadioButton;
@@ -15,7 +13,7 @@ import android.widget.RadioGroup;
  * Stores the number of rounds under "NUM_ROUNDS" in the "SETTINGS" preferences, which
  * LevelsActivity reads, and leads to the other-games screen.
  */
-public class SettingsActivity extends AppCompatActivity {
+public class SettingsActivity extends BackToLevelsActivity {
 
     Intent intent;
 
@@ -53,27 +51,5 @@ public class SettingsActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-    }
-
-    private void openLevels() {
-        intent = new Intent(this, LevelsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 500);
-        finish();
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-    }
-
-    @Override
-    public void onBackPressed() {
-        openLevels();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            openLevels();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,8 +2,6 @@ package co.zenvotix.wonders;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,7 +18,7 @@ import co.zenvotix.wonders.database.DatabaseHelper;
  * The wallpaper gallery: the group icons first, then a group's pictures or the pictures a label
  * search finds. A picture opens FullImageActivity over the rows shown.
  */
-public class WallpapersActivity extends AppCompatActivity {
+public class WallpapersActivity extends BackToLevelsActivity {
 
     GridView grid;
     EditText searchText;
@@ -95,27 +93,5 @@ public class WallpapersActivity extends AppCompatActivity {
                 return item;
             }
         });
-    }
-
-    private void openLevels() {
-        intent = new Intent(this, LevelsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 500);
-        finish();
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-    }
-
-    @Override
-    public void onBackPressed() {
-        openLevels();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            openLevels();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -110,6 +110,8 @@ public class QuizTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((RadioButton) settings.findViewById(R.id.rounds20)).isChecked());
         settings.findViewById(R.id.rounds10).performClick();
+        settings.onBackPressed();
+        assertEquals(LevelsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         QuizSession session = pickLevel(R.id.level2Btn);
         assertEquals(10, session.getTotal());
