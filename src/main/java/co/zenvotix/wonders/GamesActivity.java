@@ -1,5 +1,6 @@
 package co.zenvotix.wonders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -78,6 +79,8 @@ public class GamesActivity extends AppCompatActivity implements View.OnClickList
 
         Intent intent;
         
+        // Without an app store to take the market link, the tap does nothing.
+        try {
         switch (v.getId()) {
         
         	case R.id.gqBtn:
@@ -118,6 +121,8 @@ public class GamesActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent); break;
   
         } // end switch
+        } catch (ActivityNotFoundException e) {
+        }
 
     } // end onClick
 

@@ -1,6 +1,7 @@
 package co.zenvotix.wonders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,5 +65,13 @@ public class GamesTest {
 
         games.onBackPressed();
         assertEquals(SettingsActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapWithNoStoreInstalledKeepsTheScreen() {
+        GamesActivity games = openFromSettings();
+        shadowOf(games.getApplication()).checkActivities(true);
+        games.findViewById(R.id.presBtn).performClick();
+        assertFalse(games.isFinishing());
     }
 }

@@ -163,7 +163,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 level +" ORDER BY RANDOM() LIMIT " +numberOfQuestions, null
         );
         
-        // The cursor is not closed here.
         while (cursor.moveToNext())
         {
             t = new Question();
@@ -177,6 +176,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             
             question.add(t);
         }
+        cursor.close();
         
         return question;
     }
@@ -296,9 +296,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             edit.putInt("db_ver", DATABASE_VERSION);
             edit.commit();
         } catch (IOException e) {
-            // On an I/O error a partial file may remain, and it will not be recopied until the
-            // version differs.
+            // On an I/O error the partial file is removed so that this run does not open it.
             e.printStackTrace();
+            new File(dbFile).delete();
         } finally {
             // Close the streams
             if (is != null) {
