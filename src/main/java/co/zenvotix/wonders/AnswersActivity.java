@@ -104,11 +104,11 @@ public class AnswersActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.Answers);
         WondersApplication application = (WondersApplication) getApplication();
-        QuizSession mLevelsSession = application.getComponent();
+        QuizSession session = application.getQuizSession();
         TextView answers = (TextView) findViewById(R.id.answers);
         // The text comes from the questions of the session held by the application, not from this
         // activity.
-        answers.setText(ListStyler.toDisplay(mLevelsSession.getQuestions()));
+        answers.setText(ListStyler.toDisplay(session.getQuestions()));
         prefs = getSharedPreferences ("ULEVELS", MODE_PRIVATE);
         // Both the preferences file and the key are "ULEVELS". A missing value reads as 0, so a
         // new install shows ads.

@@ -164,7 +164,7 @@ public void onClick(View v) {
             WondersApplication app1 = (WondersApplication) getApplication();
             // The session travels through the application object rather than the intent. It
             // replaces whatever session was set before.
-            app1.setComponent(session1);
+            app1.setQuizSession(session1);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -182,7 +182,7 @@ public void onClick(View v) {
             session2.setTotal(readRoundCount());
 
             WondersApplication app2 = (WondersApplication) getApplication();
-            app2.setComponent(session2);
+            app2.setQuizSession(session2);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -200,7 +200,7 @@ public void onClick(View v) {
             session3.setTotal(readRoundCount());
 
             WondersApplication app3 = (WondersApplication) getApplication();
-            app3.setComponent(session3);
+            app3.setQuizSession(session3);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -218,7 +218,7 @@ public void onClick(View v) {
             session4.setTotal(readRoundCount());
 
             WondersApplication app4 = (WondersApplication) getApplication();
-            app4.setComponent(session4);
+            app4.setQuizSession(session4);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -236,7 +236,7 @@ public void onClick(View v) {
             session5.setTotal(readRoundCount());
 
             WondersApplication app5 = (WondersApplication) getApplication();
-            app5.setComponent(session5);
+            app5.setQuizSession(session5);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -254,7 +254,7 @@ public void onClick(View v) {
             session6.setTotal(readRoundCount());
 
             WondersApplication app6 = (WondersApplication) getApplication();
-            app6.setComponent(session6);
+            app6.setQuizSession(session6);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -272,7 +272,7 @@ public void onClick(View v) {
             session7.setTotal(readRoundCount());
 
             WondersApplication app7 = (WondersApplication) getApplication();
-            app7.setComponent(session7);
+            app7.setQuizSession(session7);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -290,7 +290,7 @@ public void onClick(View v) {
             session8.setTotal(readRoundCount());
 
             WondersApplication app8 = (WondersApplication) getApplication();
-            app8.setComponent(session8);
+            app8.setQuizSession(session8);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -308,7 +308,7 @@ public void onClick(View v) {
             session9.setTotal(readRoundCount());
 
             WondersApplication app9 = (WondersApplication) getApplication();
-            app9.setComponent(session9);
+            app9.setQuizSession(session9);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;
@@ -326,7 +326,7 @@ public void onClick(View v) {
             session10.setTotal(readRoundCount());
 
             WondersApplication app10 = (WondersApplication) getApplication();
-            app10.setComponent(session10);
+            app10.setQuizSession(session10);
 
             nextIntent = new Intent(this, QuestionActivity.class);
             break;

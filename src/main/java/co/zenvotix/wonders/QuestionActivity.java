@@ -39,7 +39,7 @@ public class QuestionActivity extends BackToLevelsActivity implements View.OnCli
         // LevelsActivity stores the chosen level before it opens this screen.
         level = getSharedPreferences("LEVEL", Context.MODE_PRIVATE).getInt("LEVEL", 1);
         setTitle(getString(R.string.Level) + " " + level);
-        session = ((WondersApplication) getApplication()).getComponent();
+        session = ((WondersApplication) getApplication()).getQuizSession();
 
         questionText = (TextView) findViewById(R.id.question);
         optionA = (Button) findViewById(R.id.optionA);

@@ -12,7 +12,7 @@ import co.zenvotix.wonders.quiz.QuizSession;
 public class WondersApplication extends Application {
 
     private static Context appContext;
-    private QuizSession component;
+    private QuizSession quizSession;
 
     @Override
     public void onCreate() {
@@ -24,11 +24,11 @@ public class WondersApplication extends Application {
         return appContext;
     }
 
-    public QuizSession getComponent() {
-        return component;
+    public QuizSession getQuizSession() {
+        return quizSession;
     }
 
-    public void setComponent(QuizSession component) {
-        this.component = component;
+    public void setQuizSession(QuizSession quizSession) {
+        this.quizSession = quizSession;
     }
 }

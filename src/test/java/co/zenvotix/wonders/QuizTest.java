@@ -33,7 +33,7 @@ public class QuizTest {
         levels.findViewById(buttonId).performClick();
         assertEquals(QuestionActivity.class.getName(),
                 shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
-        return ((WondersApplication) levels.getApplication()).getComponent();
+        return ((WondersApplication) levels.getApplication()).getQuizSession();
     }
 
     /** Answers the first {@code right} questions right and the rest wrong. */
