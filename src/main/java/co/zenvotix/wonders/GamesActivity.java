@@ -139,7 +139,7 @@ public class GamesActivity extends AppCompatActivity implements View.OnClickList
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        String adText = (String) getText(R.string.Ad);
+        String adText = getString(R.string.Ad);
         TextView ad;
         ad = (TextView) findViewById(R.id.AdText);
         ad.setText(adText);

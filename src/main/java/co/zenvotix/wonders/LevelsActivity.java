@@ -448,10 +448,10 @@ public void onCreate(Bundle savedInstanceState) {
     /*
      Set the text "Level" and "High Score" separately from the numbers and scores
    */
-    levelLabel = (String) getText(R.string.Level);
+    levelLabel = getString(R.string.Level);
     // The labels come from resources, so they follow the device language, while the numbers are
     // formatted separately below.
-    highScoreLabel = (String) getText(R.string.HighScore);
+    highScoreLabel = getString(R.string.HighScore);
 
     // Level numbers go through the same locale-aware formatter as the scores, so digits and
     // grouping match the device locale. For example, a score of 12500 shows as "12,500" in US
