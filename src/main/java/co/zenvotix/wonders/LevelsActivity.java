@@ -362,32 +362,32 @@ public void onCreate(Bundle savedInstanceState) {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Each level's high score is kept in its own preferences file
-	final SharedPreferences background1 = getSharedPreferences("HIGHSCORE11", Context.MODE_PRIVATE);
-    final SharedPreferences background2 = getSharedPreferences("HIGHSCORE12", Context.MODE_PRIVATE);
-    final SharedPreferences background3 = getSharedPreferences("HIGHSCORE13", Context.MODE_PRIVATE);
-    final SharedPreferences background4 = getSharedPreferences("HIGHSCORE14", Context.MODE_PRIVATE);
-    final SharedPreferences background5 = getSharedPreferences("HIGHSCORE15", Context.MODE_PRIVATE);
-    final SharedPreferences background6 = getSharedPreferences("HIGHSCORE16", Context.MODE_PRIVATE);
-    final SharedPreferences background7 = getSharedPreferences("HIGHSCORE17", Context.MODE_PRIVATE);
-    final SharedPreferences background8 = getSharedPreferences("HIGHSCORE18", Context.MODE_PRIVATE);
-    final SharedPreferences background9 = getSharedPreferences("HIGHSCORE19", Context.MODE_PRIVATE);
+	final SharedPreferences highScorePrefs1 = getSharedPreferences("HIGHSCORE11", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs2 = getSharedPreferences("HIGHSCORE12", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs3 = getSharedPreferences("HIGHSCORE13", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs4 = getSharedPreferences("HIGHSCORE14", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs5 = getSharedPreferences("HIGHSCORE15", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs6 = getSharedPreferences("HIGHSCORE16", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs7 = getSharedPreferences("HIGHSCORE17", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs8 = getSharedPreferences("HIGHSCORE18", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs9 = getSharedPreferences("HIGHSCORE19", Context.MODE_PRIVATE);
     // Levels 1 to 9 use "HIGHSCORE1" plus the level digit, as "HIGHSCORE13" for level 3. Level 10
     // uses "HIGHSCORE10". The file name and the key are the same string, and whatever writes the
     // scores must use the same pairs.
-    final SharedPreferences background10 = getSharedPreferences("HIGHSCORE10", Context.MODE_PRIVATE);
+    final SharedPreferences highScorePrefs10 = getSharedPreferences("HIGHSCORE10", Context.MODE_PRIVATE);
 
     // Read the stored high score of each level
-    highScore1 = background1.getInt("HIGHSCORE11", 0);
+    highScore1 = highScorePrefs1.getInt("HIGHSCORE11", 0);
     // A level with no stored score reads as 0, so it shows a score of 0 until it has been played.
-    highScore2 = background2.getInt("HIGHSCORE12", 0);
-    highScore3 = background3.getInt("HIGHSCORE13", 0);
-    highScore4 = background4.getInt("HIGHSCORE14", 0);
-    highScore5 = background5.getInt("HIGHSCORE15", 0);
-    highScore6 = background6.getInt("HIGHSCORE16", 0);
-    highScore7 = background7.getInt("HIGHSCORE17", 0);
-    highScore8 = background8.getInt("HIGHSCORE18", 0);
-    highScore9 = background9.getInt("HIGHSCORE19", 0);
-    highScore10 = background10.getInt("HIGHSCORE10", 0);
+    highScore2 = highScorePrefs2.getInt("HIGHSCORE12", 0);
+    highScore3 = highScorePrefs3.getInt("HIGHSCORE13", 0);
+    highScore4 = highScorePrefs4.getInt("HIGHSCORE14", 0);
+    highScore5 = highScorePrefs5.getInt("HIGHSCORE15", 0);
+    highScore6 = highScorePrefs6.getInt("HIGHSCORE16", 0);
+    highScore7 = highScorePrefs7.getInt("HIGHSCORE17", 0);
+    highScore8 = highScorePrefs8.getInt("HIGHSCORE18", 0);
+    highScore9 = highScorePrefs9.getInt("HIGHSCORE19", 0);
+    highScore10 = highScorePrefs10.getInt("HIGHSCORE10", 0);
 
     // Colors used for the level buttons
     highlightColor="#E2B31D";
