@@ -151,9 +151,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * @return a list of questions
      */
     public List<Question> loadRandomQuestions(int level, int numberOfQuestions) {
-        List<Question> question = new ArrayList<Question>();
+        List<Question> questions = new ArrayList<Question>();
         
-        Question t = null;
+        Question question = null;
         
         database = this.getReadableDatabase();
         
@@ -165,20 +165,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         
         while (cursor.moveToNext())
         {
-            t = new Question();
+            question = new Question();
             // Column 0 is skipped; columns 1 to 5 are read by position, so the table's column
             // order must stay question, A, B, C, answer.
-            t.setQuestion(cursor.getString(1));
-            t.setOptionA(cursor.getString(2));
-            t.setOptionB(cursor.getString(3));
-            t.setOptionC(cursor.getString(4));
-            t.setAnswer(cursor.getString(5));
+            question.setQuestion(cursor.getString(1));
+            question.setOptionA(cursor.getString(2));
+            question.setOptionB(cursor.getString(3));
+            question.setOptionC(cursor.getString(4));
+            question.setAnswer(cursor.getString(5));
             
-            question.add(t);
+            questions.add(question);
         }
         cursor.close();
         
-        return question;
+        return questions;
     }
     
     /**
@@ -189,13 +189,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (databaseExists()) {
             // Compare the stored database version with the current one and delete
             // an outdated database file so that it gets copied again from the assets.
-            final int dbVer = DATABASE_VERSION;
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             // A missing preference reads as 1, so an existing file with no saved version is
             // replaced unless DATABASE_VERSION is 1.
             final int userDbVer = prefs.getInt("db_ver", 1);
             
-            if (dbVer != userDbVer) {
+            if (DATABASE_VERSION != userDbVer) {
                 // copyDatabaseFromAssets() stores the version number after copying.
                 boolean deleted = context.getDatabasePath(databaseName).delete();
 
@@ -221,7 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
     
-    public String[][] searchLabels(String SearchString) {
+    public String[][] searchLabels(String searchString) {
         try {
             String[][] result = null;
             database = this.getReadableDatabase();
@@ -229,7 +228,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     + " WHERE (LABEL LIKE ? OR LABEL2 LIKE ?)";
             // The pattern goes in as a bound argument, so quotes in the search text do not break
             // the query; "%" or "_" in it still act as LIKE wildcards.
-            String pattern = "%" + SearchString + "%";
+            String pattern = "%" + searchString + "%";
 
             Cursor cursor = database.rawQuery(query, new String[] {pattern, pattern});
 
@@ -318,13 +317,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
     
-    public String[][] getWallpapersByGroup(String ID) {
+    public String[][] getWallpapersByGroup(String groupNumber) {
         try {
             String[][] result = null;
             database = this.getReadableDatabase();
-            // ID is joined straight into the SQL rather than bound, so it must be a plain group
+            // groupNumber is joined straight into the SQL rather than bound, so it must be a plain
             // number.
-            String query = "SELECT * FROM " + wallpaperTable + " WHERE GROUPNUMBER=" + ID;
+            String query = "SELECT * FROM " + wallpaperTable + " WHERE GROUPNUMBER=" + groupNumber;
 
             Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
