@@ -56,7 +56,7 @@ public class FullImageActivity extends AppCompatActivity {
 	boolean permissionGranted;
     	boolean writePermitted;
     	SharedPreferences prefs;   
-     	int ulevels; 
+     	int unlockedLevels; 
 
 	String title;
 	String caption;
@@ -89,8 +89,8 @@ public class FullImageActivity extends AppCompatActivity {
         try {
         // drawableName must equal a drawable resource name; getIdentifier returns 0 when no
         // resource matches.
-        int file = WondersApplication.getAppContext().getResources().getIdentifier(drawableName, "drawable", WondersApplication.getAppContext().getPackageName());
-        InputStream i = getResources().openRawResource(file);
+        int resourceId = WondersApplication.getAppContext().getResources().getIdentifier(drawableName, "drawable", WondersApplication.getAppContext().getPackageName());
+        InputStream i = getResources().openRawResource(resourceId);
         // One fixed cache file name, overwritten on every call and deleted in onDestroy, so only
         // the latest page's image is ever shared.
         filepath = new File(getApplicationContext().getCacheDir(), "wonders2968.jpg");
@@ -104,8 +104,6 @@ public class FullImageActivity extends AppCompatActivity {
         o.close();
 
 	    } catch (Exception e) {}
-        
-        String path = getApplicationContext().getCacheDir().toString();
         
 	    // The authority must match the FileProvider declared in the manifest, and that provider
 	    // must expose the cache directory, or getUriForFile throws.
@@ -171,9 +169,9 @@ public class FullImageActivity extends AppCompatActivity {
 	     
         // 0 (also the default when nothing is stored) shows a banner; any other value skips it,
         // leaving adView null, which onPause, onResume and onDestroy check.
-        ulevels = prefs.getInt("ULEVELS", 0);
+        unlockedLevels = prefs.getInt("ULEVELS", 0);
             
-        if (ulevels == 0) { 
+        if (unlockedLevels == 0) { 
  	        adView = new AdView(this);
  	        adView.setAdSize(AdSize.SMART_BANNER);
  	        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
