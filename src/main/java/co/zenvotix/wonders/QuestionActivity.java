@@ -72,10 +72,10 @@ public class QuestionActivity extends BackToLevelsActivity implements View.OnCli
     private void showResult() {
         int correct = session.getAnswered();
         int total = session.getTotal();
-        int points = ScoreUtils.toPercent(correct);
+        int points = ScoreUtils.toPoints(correct);
 
         questionText.setText(ScoreUtils.getPercent(correct, total) + "%\n"
-                + getString(R.string.Points) + ": " + ScoreUtils.formatPercent(correct));
+                + getString(R.string.Points) + ": " + ScoreUtils.formatPoints(correct));
         optionA.setVisibility(View.GONE);
         optionB.setVisibility(View.GONE);
         optionC.setVisibility(View.GONE);

@@ -6,22 +6,22 @@ import java.text.NumberFormat;
 
 public class ScoreUtils {
     
-    public static String formatPercent(int percent) {
+    public static String formatPoints(int correct) {
         // The input is multiplied by 100 before formatting; for example 3 becomes "300" (grouped
         // per locale).
-        return NumberFormat.getIntegerInstance().format(percent * 100);
+        return NumberFormat.getIntegerInstance().format(correct * 100);
     }
     
-    public static int toPercent(int percent) {
-        return percent * 100;
+    public static int toPoints(int correct) {
+        return correct * 100;
     }
     
     private static int calculatePercent(int correct, int total) {
         double correctQuestions = correct;
-        double question = total;
+        double totalQuestions = total;
         // Done in double to avoid integer division; 7 of 9 gives 77.77 and is truncated to 77. A
         // total of 0 gives NaN or Infinity, and the cast turns these into 0 or Integer.MAX_VALUE.
-        double percent = (correctQuestions / question) * 100;
+        double percent = (correctQuestions / totalQuestions) * 100;
         
         return (int) percent;
     }

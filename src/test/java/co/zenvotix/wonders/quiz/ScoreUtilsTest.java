@@ -10,9 +10,9 @@ import org.junit.Test;
 public class ScoreUtilsTest {
 
     @Test
-    public void percentIsTruncated() {
+    public void percentIsTruncatedAndEachCorrectAnswerIsAHundredPoints() {
         assertEquals(77, ScoreUtils.getPercent(7, 9));
-        assertEquals(2000, ScoreUtils.toPercent(20));
+        assertEquals(2000, ScoreUtils.toPoints(20));
     }
 
     @Test
