@@ -62,7 +62,7 @@ public final class R {
         public static final int title = 2131231062;
 
     }
-    public static final class Color2 {
+    public static final class Color {
 
         public static final int notification_action_color_filter = 2131034202;
         public static final int notification_icon_bg_color = 2131034203;
