@@ -139,10 +139,8 @@ public class GamesActivity extends AppCompatActivity implements View.OnClickList
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        String adText = getString(R.string.Ad);
-        TextView ad;
-        ad = (TextView) findViewById(R.id.AdText);
-        ad.setText(adText);
+        TextView ad = (TextView) findViewById(R.id.AdText);
+        ad.setText(getString(R.string.Ad));
 
         dogsButton = (ImageView) findViewById(R.id.dogsBtn);
         dogsButton.setEnabled(true);
